@@ -14,8 +14,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.Lordetec.calleridlocator.R;
 import com.facebook.ads.Ad;
@@ -93,6 +96,125 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
     }
 
+    class DisplayAda extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            // The list is never cleared here, so running the task again keeps any rows already
+            // loaded.
+            return data.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View arg1, ViewGroup arg2) {
+            // A new row is inflated on every call and the recycled view is ignored, so no earlier
+            // row's icon carries over. If no provider matches, the icon stays as the layout sets
+            // it.
+            View v = getActivity().getLayoutInflater().inflate(
+                    R.layout.contacts_list_item, null);
+
+            ImageView im = (ImageView) v.findViewById(R.id.icon);
+
+            TextView txtname = (TextView) v.findViewById(R.id.textView1);
+
+            TextView txtnumber = (TextView) v.findViewById(R.id.tv4);
+            TextView tvstate = (TextView) v.findViewById(R.id.tv5);
+
+            User u = data.get(position);
+
+            txtnumber.setText(u.getName());
+            txtname.setText(u.getNumber());
+            tvstate.setText(u.getState());
+            // set Provider icon
+            if (u.getName().contains("AIRCEL")) {
+                im.setImageResource(R.drawable.aircel);
+            }
+            if (u.getName().contains("Bharti Airtel")) {
+                im.setImageResource(R.drawable.airtel);
+            }
+            if (u.getName().contains("BSNL - CellOne")) {
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            if (u.getName().contains("BSNL")) {
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            if (u.getName().contains("BSNL - CellOne CDMA")) {
+                im.setImageResource(R.drawable.bsnlcdma);
+            }
+            if (u.getName().contains("BSNL - CellOne GSM")) {
+                im.setImageResource(R.drawable.bsnlgsm);
+            }
+            if (u.getName().contains("Videocon")) {
+                im.setImageResource(R.drawable.videoconmobile);
+            }
+            if (u.getName().contains("MTNL DOLPHIN")) {
+                im.setImageResource(R.drawable.mtnldolphin);
+            }
+            if (u.getName().contains("Etisalat India")) {
+                im.setImageResource(R.drawable.etisalatindia);
+            }
+            if (u.getName().contains("IDEA")) {
+                im.setImageResource(R.drawable.idea);
+            }
+            if (u.getName().contains("Loop Mobile")) {
+                im.setImageResource(R.drawable.loopmobile);
+            }
+            if (u.getName().contains("PING CDMA (HFCL Infotel Ltd.)")) {
+                im.setImageResource(R.drawable.pingcdma);
+            }
+            if (u.getName().contains("Reliance Mobile CDMA")) {
+                im.setImageResource(R.drawable.reliancemobilecdma);
+            }
+            if (u.getName().contains("Reliance Mobile GSM")) {
+                im.setImageResource(R.drawable.reliancemobilegsm);
+            }
+            if (u.getName().contains("Spice Communications Limited.")) {
+                im.setImageResource(R.drawable.spicecommunications);
+            }
+            if (u.getName().contains("S Tel")) {
+                im.setImageResource(R.drawable.telenor);
+            }
+            if (u.getName().contains("T24 (BIG BAZAAR)")) {
+                im.setImageResource(R.drawable.ttewntyfour);
+            }
+            if (u.getName().contains("TATA DOCOMO")) {
+                im.setImageResource(R.drawable.tatadocomo);
+            }
+
+            if (u.getName().contains("Tata Indicom")) {
+                im.setImageResource(R.drawable.tataindicom);
+            }
+            if (u.getName().contains("Uninor")) {
+                im.setImageResource(R.drawable.uninor);
+            }
+            if (u.getName().contains("Virgin Mobile India CDMA")) {
+                im.setImageResource(R.drawable.virginmobilecdma);
+            }
+
+            if (u.getName().contains("Virgin Mobile India GSM")) {
+                im.setImageResource(R.drawable.virginmobilegsm);
+            }
+            if (u.getName().contains("Vodafone India")) {
+                im.setImageResource(R.drawable.vodafone);
+            }
+
+            Log.v("state", "" + u.getState());
+
+            return v;
+        }
+
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -106,6 +228,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
         adContainer.addView(adViewFB);
 
         adViewFB.loadAd();
+        loadInterstitialAdFB();
 
         outputText = (ListView) rootView.findViewById(R.id.log_list);
 
@@ -215,7 +338,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
                             if (prefixnum.equals("+91")
                                     || prefixnum.contains("0")
                                     || phNum.equals("91")) {
-                                prefixstate = number.substring(3, 7).trim();
+                                prefixstate = number.substring(number.length() - 10, number.length() - 6).trim();
                                 Log.v("stateprefix:", "" + prefixstate);
                                 countryname = "india";
                                 Log.v("countrynmae:", "" + countryname);
@@ -242,6 +365,21 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
         }
         c.close();
+    }
+
+    /**
+     * Looks the 4-digit series up in the series array and sets telecomcircle and statename; no
+     * match leaves them as they are.
+     */
+    private void CheckState(String prefix) {
+        for (String line : getResources().getStringArray(R.array.series)) {
+            String[] parts = line.split(",");
+            if (parts[0].equals(prefix)) {
+                telecomcircle = parts[1];
+                statename = parts[2];
+                return;
+            }
+        }
     }
 
 }
