@@ -19,7 +19,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         Log.i("InterstitialAd", "no ad network reachable for " + placementId);
-        listener.onError(this, new AdError("No ad network reachable"));
+        listener.onError(this, new AdError());
     }
 
     public void show() {

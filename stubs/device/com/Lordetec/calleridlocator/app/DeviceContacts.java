@@ -54,6 +54,7 @@ public class DeviceContacts extends ContentProvider {
             }
             return c;
         }
+        if (!uri.equals(Phone.CONTENT_URI)) return null;
         MatrixCursor c = new MatrixCursor(new String[]{Phone.CONTACT_ID, Phone.NUMBER});
         for (int i = 0; i < rows.size(); i++) {
             boolean chosen = !(Phone.CONTACT_ID + "=?").equals(selection) || args[0].equals("" + (i + 1));
@@ -61,7 +62,7 @@ public class DeviceContacts extends ContentProvider {
                 c.addRow(new Object[]{i + 1, rows.get(i)[n]});
             }
         }
-        return uri.equals(Phone.CONTENT_URI) ? c : null;
+        return c;
     }
 
     @Override
