@@ -1,13 +1,11 @@
 // The host's part of the start under Robolectric: fills the contacts stand-in from -Dcontacts=FILE,
-// starts the launcher activity, prints each list row and saves target/screen.png; with -Dopen=N
-// it taps row N, prints the details screen and saves target/contact-info.png.
+// starts the launcher activity and prints each list row; with -Dopen=N it taps row N and prints
+// the details screen.
 package com.Lordetec.calleridlocator.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     @Test
     public void start() throws Exception {
@@ -47,7 +42,6 @@ public class Launch {
                     + text(row, R.id.tv4) + " | " + text(row, R.id.tv5) + " | "
                     + (icon > 0 ? main.getResources().getResourceEntryName(icon) : "no icon"));
         }
-        save(main, "target/screen.png");
         String open = System.getProperty("open");
         if (open != null) {
             list.performItemClick(null, Integer.parseInt(open), 0);
@@ -56,20 +50,10 @@ public class Launch {
             System.out.println("details: " + text(info.getWindow().getDecorView(), R.id.info_data).replace('\n', ' ')
                     + " | " + text(info.getWindow().getDecorView(), R.id.info_number)
                     + " | " + text(info.getWindow().getDecorView(), R.id.info_state));
-            save(info, "target/contact-info.png");
         }
     }
 
     private static String text(View parent, int id) {
         return "" + ((TextView) parent.findViewById(id)).getText();
-    }
-
-    private static void save(Activity activity, String file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
