@@ -62,6 +62,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
      * position, so entries must stay in insertion order.
      */
     ArrayList<User> data=new ArrayList<User>();
+    CallData callData;
     /**
      * Reads the contacts off the main thread behind a cancelable progress dialog, then attaches
      * the list adapter.
@@ -81,6 +82,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            data.clear();
             fetchContacts();
             return null;
         }
@@ -100,7 +102,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
         @Override
         public int getCount() {
-            // The list is never cleared here, so running the task again keeps any rows already
+            // doInBackground clears the list, so running the task again keeps no rows already
             // loaded.
             return data.size();
         }
@@ -232,7 +234,8 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
         outputText = (ListView) rootView.findViewById(R.id.log_list);
 
-        new CallData().execute();
+        callData = new CallData();
+        callData.execute();
 
             outputText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -254,6 +257,14 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
                 }
             });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fetch and its dialog end with the view; onCreateView starts them again.
+        callData.cancel(false);
+        callData.pd.dismiss();
     }
 
     @Override
@@ -290,7 +301,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
     }
 
     private void fetchContacts() {
-        ContentResolver con = getActivity().getContentResolver();
+        ContentResolver con = outputText.getContext().getContentResolver();
         Cursor c = con.query(ContactsContract.Contacts.CONTENT_URI, null,
                 null, null, null);
         // The count check keeps the do-while from reading a row that an empty cursor does not
@@ -356,6 +367,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
                     }
                     phc.close();
+                    if (phonenumbers == null) continue;
                     User u=new User(name+"\n"+number,telecomcircle,statename);
                     data.add(u);
                     Log.v("data",""+data.size()+statename);
@@ -372,7 +384,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
      * match leaves them as they are.
      */
     private void CheckState(String prefix) {
-        for (String line : getResources().getStringArray(R.array.series)) {
+        for (String line : outputText.getResources().getStringArray(R.array.series)) {
             String[] parts = line.split(",");
             if (parts[0].equals(prefix)) {
                 telecomcircle = parts[1];

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -90,5 +93,21 @@ public class ContactsFragmentTest {
             assertEquals(u.getNumber(), "Not found Not Found", u.getName() + " " + u.getState());
         }
         assertEquals("Two\n9811012345 Vodafone India Delhi", data.get(7).getNumber() + " " + data.get(7).getName() + " " + data.get(7).getState());
+    }
+
+    @Test
+    public void viewRecreatedOrClosedWhileLoading() throws Exception {
+        start("Asha Rao,+919810012345");
+        android.app.Fragment f = activity.getFragmentManager().findFragmentById(android.R.id.content);
+        activity.getFragmentManager().beginTransaction().detach(f).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(f).commitNow();
+        assertEquals(1, DeviceContacts.waitForList(activity).getCount());
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Activity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        // As the device does, the closed activity's windows go with it.
+        WindowManagerGlobal.getInstance().closeAll(closed.getActivityToken(), null, null);
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
