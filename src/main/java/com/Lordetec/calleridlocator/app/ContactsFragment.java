@@ -93,12 +93,12 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
             pd.dismiss();
             // The adapter is attached only after the fetch finishes, so no list item can be
             // clicked before data is filled.
-            outputText.setAdapter(new DisplayAda());
+            outputText.setAdapter(new DisplayAdapter());
         }
 
     }
 
-    class DisplayAda extends BaseAdapter {
+    class DisplayAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
