@@ -49,11 +49,11 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
 
     private AdView adViewFB;
     private InterstitialAd interstitialAd_fb;
-    public static  final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static  final String interstitialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String bannerIDFB="YOUR_FB_BANNER_PLACEMENT_ID";
 
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new InterstitialAd(getActivity(), innerstialIDFB);
+        interstitialAd_fb = new InterstitialAd(getActivity(), interstitialIDFB);
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();
     }
