@@ -33,7 +33,7 @@ import com.startapp.android.publish.StartAppSDK;
 import java.util.ArrayList;
 
 public class ContactsFragment extends Fragment implements InterstitialAdListener{
-    public ListView outputText;
+    public ListView contactList;
 
     /**
      * Shared static fields that fetchContacts overwrites for every contact and phone row, so after
@@ -93,7 +93,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
             pd.dismiss();
             // The adapter is attached only after the fetch finishes, so no list item can be
             // clicked before data is filled.
-            outputText.setAdapter(new DisplayAdapter());
+            contactList.setAdapter(new DisplayAdapter());
         }
 
     }
@@ -232,12 +232,12 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
         adViewFB.loadAd();
         loadInterstitialAdFB();
 
-        outputText = (ListView) rootView.findViewById(R.id.log_list);
+        contactList = (ListView) rootView.findViewById(R.id.log_list);
 
         callData = new CallData();
         callData.execute();
 
-            outputText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            contactList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -301,7 +301,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
     }
 
     private void fetchContacts() {
-        ContentResolver con = outputText.getContext().getContentResolver();
+        ContentResolver con = contactList.getContext().getContentResolver();
         Cursor c = con.query(ContactsContract.Contacts.CONTENT_URI, null,
                 null, null, null);
         // The count check keeps the do-while from reading a row that an empty cursor does not
@@ -384,7 +384,7 @@ public class ContactsFragment extends Fragment implements InterstitialAdListener
      * match leaves them as they are.
      */
     private void CheckState(String prefix) {
-        for (String line : outputText.getResources().getStringArray(R.array.series)) {
+        for (String line : contactList.getResources().getStringArray(R.array.series)) {
             String[] parts = line.split(",");
             if (parts[0].equals(prefix)) {
                 telecomcircle = parts[1];
